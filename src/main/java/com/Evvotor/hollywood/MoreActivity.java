@@ -52,6 +52,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
+				isSound = Utils.getSoundValue(MoreActivity.this, "key_sound");
 				Utils.playButtonSound(MoreActivity.this, isSound);
 				// The row position indexes items directly, the same list and order that getView
 				// reads.

@@ -1,0 +1,11 @@
+CREATE TABLE category (name TEXT PRIMARY KEY, color TEXT NOT NULL, image TEXT NOT NULL);
+CREATE TABLE puzzle (name TEXT PRIMARY KEY, category TEXT NOT NULL REFERENCES category (name), words TEXT NOT NULL, time INTEGER NOT NULL DEFAULT 0);
+INSERT INTO category VALUES ('Classic Films', 'B03A2E', 'category_classic');
+INSERT INTO category VALUES ('Movie Stars', '1F618D', 'category_stars');
+INSERT INTO category VALUES ('Behind the Scenes', '1E8449', 'category_studio');
+INSERT INTO puzzle (name, category, words) VALUES ('Golden Age', 'Classic Films', 'STUDIO,TALKIE,SILENT,MATINEE,NEWSREEL,GLAMOUR');
+INSERT INTO puzzle (name, category, words) VALUES ('Red Carpet', 'Classic Films', 'OSCAR,PREMIERE,TUXEDO,GOWN,STATUETTE,SPOTLIGHT,PAPARAZZI');
+INSERT INTO puzzle (name, category, words) VALUES ('Leading Roles', 'Movie Stars', 'HERO,VILLAIN,SIDEKICK,HEROINE,CAMEO,EXTRA');
+INSERT INTO puzzle (name, category, words) VALUES ('Star Power', 'Movie Stars', 'CELEBRITY,AUTOGRAPH,AGENT,FAME,TABLOID,FANS');
+INSERT INTO puzzle (name, category, words) VALUES ('On Set', 'Behind the Scenes', 'DIRECTOR,CAMERA,CLAPPER,DOLLY,GAFFER,GRIP,BOOM');
+INSERT INTO puzzle (name, category, words) VALUES ('Post Production', 'Behind the Scenes', 'EDITOR,SOUNDTRACK,DUBBING,EFFECTS,MONTAGE,TRAILER,CREDITS');
