@@ -85,6 +85,12 @@ public class SubCategoryActivity extends Activity implements AdapterView.OnItemC
       sp.registerOnSharedPreferenceChangeListener(ospcl);
    }
 
+   @Override
+   protected void onDestroy() {
+      sp.unregisterOnSharedPreferenceChangeListener(ospcl);
+      super.onDestroy();
+   }
+
    private void setListItem() {
       // In each entry, [0] is the puzzle name and [1] is a time in seconds as an integer string.
       // parseInt throws on anything else.
