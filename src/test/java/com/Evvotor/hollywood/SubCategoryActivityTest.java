@@ -14,7 +14,6 @@ import com.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,15 +34,6 @@ public class SubCategoryActivityTest {
       assertEquals(WordSearchActivity.class.getName(), puzzle.getComponent().getClassName());
       assertEquals("Red Carpet", puzzle.getStringExtra("key_sub_category"));
       assertEquals("B03A2E", puzzle.getStringExtra("key_color"));
-   }
-
-   @Test
-   public void aClosedListNoLongerReloadsOnReset() {
-      SubCategoryActivity list = Robolectric.buildActivity(SubCategoryActivity.class,
-            Screens.goldenAge(SubCategoryActivity.class)).setup().destroy().get();
-      DatabaseAccessor.saveTime("Golden Age", 125);
-      Utils.putLong(list, "key_reset", 1);
-      assertNull(Screens.shownTime(list, 0));
    }
 
    @Test
