@@ -32,7 +32,7 @@ public class CategoryActivity extends Activity implements AdapterView.OnItemClic
       for (String[] category : categories) {
          names.add(category[0]);
       }
-      ListView listView = (ListView) findViewById(R.id.listView);
+      ListView listView = findViewById(R.id.listView);
       listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
       listView.setOnItemClickListener(this);
    }

@@ -38,9 +38,9 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_app_list);
 		items = new ArrayList<AppInfo>();
-		closeButton = (ImageButton) findViewById(R.id.closeButton);
+		closeButton = findViewById(R.id.closeButton);
 		closeButton.setOnClickListener(this);
-		listView = (ListView) findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		adapter = new EfficientAdapter(this);
 		listView.setAdapter(adapter);
 		// This runs after the adapter is attached, so notifyDataSetChanged redraws a list that is
@@ -142,11 +142,11 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 				convertView = mInflater.inflate(R.layout.app_container, null);
 				holder = new ViewHolder();
 
-				holder.nameView = (TextView) convertView
+				holder.nameView = convertView
 						.findViewById(R.id.nameView);
-				holder.numView = (TextView) convertView
+				holder.numView = convertView
 						.findViewById(R.id.numberView);
-				holder.imageView = (ImageView) convertView
+				holder.imageView = convertView
 						.findViewById(R.id.imageView);
 
 				convertView.setTag(holder);

@@ -35,27 +35,27 @@ public class PausedActivity extends Activity implements View.OnClickListener {
 		color = getIntent().getStringExtra("key_color");
 		image = getIntent().getStringExtra("key_image");
 
-		nameView = (TextView) findViewById(R.id.nameView);
+		nameView = findViewById(R.id.nameView);
 		nameView.setText(subcategory);
 
 		/* close button finish the activity */
-		closeView = (TextView) findViewById(R.id.closeView);
+		closeView = findViewById(R.id.closeView);
 		closeView.setOnClickListener(this);
 
 		/* resume button finish the activity */
-		resumeLayout = (LinearLayout) findViewById(R.id.resumeLayout);
+		resumeLayout = findViewById(R.id.resumeLayout);
 		resumeLayout.setOnClickListener(this);
 
 		/* restart button starts the puzzle again */
-		restartLayout = (LinearLayout) findViewById(R.id.restartLayout);
+		restartLayout = findViewById(R.id.restartLayout);
 		restartLayout.setOnClickListener(this);
 
 		/* settings activity visible  */
-		settingsLayout = (LinearLayout) findViewById(R.id.settingsLayout);
+		settingsLayout = findViewById(R.id.settingsLayout);
 		settingsLayout.setOnClickListener(this);
 		
 		/* Lobby button returns to the sub category list */
-		lobbyLayout = (LinearLayout) findViewById(R.id.lobbyLayout);
+		lobbyLayout = findViewById(R.id.lobbyLayout);
 		lobbyLayout.setOnClickListener(this);
 	}
 

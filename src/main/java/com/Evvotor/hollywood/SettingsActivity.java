@@ -54,7 +54,7 @@ String TAG="sfe";
     		}  
        context = this;
 
-      soundView = (ImageView) findViewById(R.id.soundRadio);
+      soundView = findViewById(R.id.soundRadio);
       isSound = Utils.getSoundValue(this, "key_sound");
       if (isSound) {
          soundView.setImageResource(R.drawable.button_radio_selected);

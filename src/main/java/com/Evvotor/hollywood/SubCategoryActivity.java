@@ -58,10 +58,10 @@ public class SubCategoryActivity extends Activity implements AdapterView.OnItemC
       // row; 0 if it is not found.
       resId = getResources().getIdentifier(image, "drawable", getPackageName());
 
-      titleView = (TextView) findViewById(R.id.titleView);
+      titleView = findViewById(R.id.titleView);
       titleView.setText(category);
 
-      listView = (ListView) findViewById(R.id.listView);
+      listView = findViewById(R.id.listView);
       items = new ArrayList<String[]>();
       adapter = new EfficientAdapter(this);
       listView.setAdapter(adapter);
@@ -144,10 +144,10 @@ public class SubCategoryActivity extends Activity implements AdapterView.OnItemC
             convertView = mInflater.inflate(R.layout.subcategory_container, null);
             holder = new ViewHolder();
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.nameView);
-            holder.numView = (TextView) convertView.findViewById(R.id.numberView);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.ratingBar = (RatingBar) convertView.findViewById(R.id.ratingBar);
+            holder.nameView = convertView.findViewById(R.id.nameView);
+            holder.numView = convertView.findViewById(R.id.numberView);
+            holder.imageView = convertView.findViewById(R.id.imageView);
+            holder.ratingBar = convertView.findViewById(R.id.ratingBar);
             convertView.setTag(holder);
          } else {
             holder = (ViewHolder) convertView.getTag();

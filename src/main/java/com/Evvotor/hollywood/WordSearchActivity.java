@@ -54,12 +54,12 @@ public class WordSearchActivity extends Activity implements View.OnClickListener
 
       words = DatabaseAccessor.getWords(subcategory);
       fillGrid();
-      GridView gridView = (GridView) findViewById(R.id.gridView);
+      GridView gridView = findViewById(R.id.gridView);
       gridView.setNumColumns(SIZE);
       adapter = new LetterAdapter();
       gridView.setAdapter(adapter);
       gridView.setOnItemClickListener(this);
-      wordsView = (TextView) findViewById(R.id.wordsView);
+      wordsView = findViewById(R.id.wordsView);
       showWords();
       Utils.putLong(this, "key_time_start", System.currentTimeMillis());
    }
