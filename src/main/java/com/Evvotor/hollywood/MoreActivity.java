@@ -155,10 +155,9 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 			}
 			AppInfo item = items.get(position);
 			holder.nameView.setText(item.name);
-			String image = item.image;
 			// The icon name is looked up as a raw resource in this class's package. A result of 0
 			// means no such resource, and then no bitmap is set.
-			int id = cxt.getResources().getIdentifier(image, "raw",
+			int id = cxt.getResources().getIdentifier(item.image, "raw",
 					getClass().getPackage().getName());
 			if (id != 0) {
 				holder.imageView.setImageBitmap(BitmapFactory.decodeResource(
