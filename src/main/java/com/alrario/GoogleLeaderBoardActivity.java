@@ -28,8 +28,8 @@ public class GoogleLeaderBoardActivity extends FragmentActivity{
 
 	
 	@Override
-	protected void onCreate(Bundle savedInststanceState) {
-		super.onCreate(savedInststanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		 // Create a new BaseGameHelper, initialize it
 	      // and enable its debug logging.
 

@@ -95,15 +95,15 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 
 	class AppInfo {
 		String name;
-		String descritption;
+		String description;
 		String image;
 		String url;
 
-		public AppInfo(String name, String descritption, String image,
+		public AppInfo(String name, String description, String image,
 				String url) {
 			super();
 			this.name = name;
-			this.descritption = descritption;
+			this.description = description;
 			this.image = image;
 			this.url = url;
 		}
@@ -163,7 +163,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 				holder.imageView.setImageBitmap(BitmapFactory.decodeResource(
 						cxt.getResources(), id));
 			}
-			holder.numView.setText(item.descritption);
+			holder.numView.setText(item.description);
 			return convertView;
 		}
 
