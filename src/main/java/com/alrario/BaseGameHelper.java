@@ -11,7 +11,6 @@ import com.google.android.gms.games.GamesClient;
  * Drives the Play Games sign-in for GoogleLeaderBoardActivity and reports its result back to it.
  */
 public class BaseGameHelper {
-	static final int RC_RESOLVE = 5000;
 	private final GoogleLeaderBoardActivity activity;
 	private GamesClient gamesClient;
 	private boolean debugLog = false;
@@ -73,7 +72,7 @@ public class BaseGameHelper {
 	}
 
 	public void onActivityResult(int request, int response, Intent data) {
-		if (request == RC_RESOLVE && response == Activity.RESULT_OK) {
+		if (request == activity.RC_RESOLVE && response == Activity.RESULT_OK) {
 			connect();
 		}
 	}

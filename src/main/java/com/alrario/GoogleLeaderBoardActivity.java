@@ -35,7 +35,7 @@ public class GoogleLeaderBoardActivity extends FragmentActivity{
 
 		baseHelper = new BaseGameHelper(this);
 	      baseHelper.initHelper();
-	      baseHelper.enableDebugLog(true, TAG);
+	      baseHelper.enableDebugLog(ENABLE_DEBUG, TAG);
 
 		Intent intent = getIntent();
 		// Submission depends on the extra being present, not on its value, so an explicit score of
