@@ -1,18 +1,14 @@
 // Stand-in for Google Play Games' GamesClient, which no registry here serves as a jar, and whose
-// service is not rebuilt: connecting signs in on this device, scores are kept here and logged.
+// service is not rebuilt: connecting signs in on this device, and scores are only logged.
 package com.google.android.gms.games;
 
 import android.content.Intent;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class GamesClient {
 	public static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
 	public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
 	private static final String TAG = "GamesClient";
-	private final Map<String, Long> scores = new HashMap<String, Long>();
 	private boolean connected;
 
 	public void connect() {
@@ -36,7 +32,6 @@ public class GamesClient {
 	}
 
 	public void submitScore(String leaderboardId, long score) {
-		scores.put(leaderboardId, score);
 		Log.i(TAG, "score " + score + " submitted to " + leaderboardId);
 	}
 
